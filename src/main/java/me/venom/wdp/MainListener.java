@@ -442,7 +442,7 @@ public class MainListener implements Listener {
 		if (event.getClickedInventory().equals(player.getInventory())) {
 			if ((player.getGameMode().equals(GameMode.ADVENTURE) || player.getGameMode().equals(GameMode.SURVIVAL))
 					&& (event.getSlot() == 36 || event.getSlot() == 37 || event.getSlot() == 38
-							|| event.getSlot() == 39 || event.getSlot() == Utils.getInteger("wardrobe-slot"))) {
+							|| event.getSlot() == 39 || event.getSlot() == Utils.getInteger("wardrobe.slot"))) {
 				event.setCancelled(true);
 			}
 			return; //checks if they're editing their inv

@@ -131,6 +131,7 @@ public class Utils {
 			s.add("world2");
 			config.set("enabled-worlds", s);
 			config.set("particles.enabled", true);
+			config.set("particles.type", "HAPPY_VILLAGER");
 			config.set("wardrobe.slot", 8);
 			config.set("wardrobe.name", "&6&lWardrobe");
 			config.set("wardrobe.lore.enabled", true);

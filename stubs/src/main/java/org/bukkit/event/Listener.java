@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (stubs/): only what the plug-in and the stand-in server call.
+package org.bukkit.event;
+
+/**
+ * A holder of @EventHandler methods.
+ */
+public interface Listener {
+}
