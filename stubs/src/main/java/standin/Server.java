@@ -39,6 +39,7 @@ import org.yaml.snakeyaml.Yaml;
  * <pre>
  * join NAME WORLD            perm NAME PERMISSION       mode NAME SURVIVAL|ADVENTURE|CREATIVE
  * use NAME SLOT              click NAME SLOT            click NAME inv SLOT
+ * (a click ending in "shift" is a shift-click)
  * world NAME WORLD           quit NAME                  tick N
  * NAME /COMMAND ARGS         console /COMMAND ARGS      show NAME
  * </pre>
@@ -190,7 +191,8 @@ public class Server {
 
 	/**
 	 * "click NAME SLOT" clicks the menu the player has open, "click NAME inv SLOT" the player's own
-	 * inventory; then tells whether the click was cancelled.
+	 * inventory; then tells whether the click was cancelled. An uncancelled shift-click in the own
+	 * inventory moves the item to the first empty slot of the open menu, if any.
 	 */
 	private void click(Player player, String[] words) {
 		boolean own = words[2].equals("inv");
@@ -202,9 +204,21 @@ public class Server {
 		if (slot < 0 || slot >= inventory.getSize()) {
 			throw new IllegalArgumentException("no slot " + slot + " in " + inventory.getSize() + " slots");
 		}
-		InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
+		boolean shift = words[words.length - 1].equals("shift");
+		InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot, shift);
 		Bukkit.getPluginManager().callEvent(event);
 		System.out.println("click " + (event.isCancelled() ? "cancelled" : "not cancelled"));
+		Inventory menu = player.getOpenInventory();
+		if (own && shift && !event.isCancelled() && menu != null) {
+			for (int to = 0; to < menu.getSize(); to++) {
+				if (menu.getItem(to) == null) {
+					menu.setItem(to, inventory.getItem(slot));
+					inventory.setItem(slot, null);
+					System.out.println("[" + player.getName() + "] item moved to slot " + to + " of the menu");
+					break;
+				}
+			}
+		}
 	}
 
 	/**

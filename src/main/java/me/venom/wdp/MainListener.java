@@ -438,12 +438,20 @@ public class MainListener implements Listener {
 		Player player = (Player) event.getWhoClicked();
 		// Clicks in the player's own inventory never reach the menu logic. In adventure and
 		// survival, the armor slots 36 to 39 and the configured wardrobe slot are locked. Other
-		// game modes are not restricted here.
+		// game modes are not restricted here, except that in any mode a shift-click is cancelled
+		// while the wardrobe or a piece menu is open, as it would move the item into the menu, where
+		// it is lost when the menu closes. The full color menus take no items.
 		if (event.getClickedInventory().equals(player.getInventory())) {
 			if ((player.getGameMode().equals(GameMode.ADVENTURE) || player.getGameMode().equals(GameMode.SURVIVAL))
 					&& (event.getSlot() == 36 || event.getSlot() == 37 || event.getSlot() == 38
 							|| event.getSlot() == 39 || event.getSlot() == Utils.getInteger("wardrobe.slot"))) {
 				event.setCancelled(true);
+			}
+			for (String menu : new String[] { "wardrobe", "hats", "chestplates", "leggings", "boots" }) {
+				if (event.isShiftClick() && event.getInventory().getName()
+						.equals(ChatColor.translateAlternateColorCodes('&', Utils.getString(menu + ".inventory.name")))) {
+					event.setCancelled(true);
+				}
 			}
 			return; //checks if they're editing their inv
 		}

@@ -20,18 +20,28 @@ public class Utils {
 	public static File file = new File(
 			Bukkit.getPluginManager().getPlugin("WardrobePlus").getDataFolder() + File.separator + "config.yml");
 
+	/**
+	 * False after a load fails, so that the file the user is mending is not saved over.
+	 */
+	private static boolean loaded = false;
+
 	public static void loadConfigs() {
 		try {
-			// Load errors are only printed, so callers carry on with whatever config holds.
+			// Load errors are only printed, so readers carry on with whatever config holds, and
+			// saves wait for the next good load.
 			config.load(file);
+			loaded = true;
 		} catch (Exception e) {
+			loaded = false;
 			e.printStackTrace();
 		}
 	}
 
 	public static void saveConfigs() {
 		try {
-			config.save(file);
+			if (loaded) {
+				config.save(file);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -172,13 +182,13 @@ public class Utils {
 			saveConfigs();
 		} else {
 			loadConfigs();
-			// This checks the whole section, so a file that has particles.enabled but no
-			// particles.type is left as it is.
 			if (!config.contains("particles")) {
 				config.set("particles.enabled", true);
 				config.set("particles.type", "HAPPY_VILLAGER");
 				saveConfigs();
 			}
+			// A file that has particles.enabled but no particles.type gets the type alone.
+			setConfigValue("particles.type", "HAPPY_VILLAGER");
 			if (!config.contains("enabled-worlds")) {
 				List<String> s = new ArrayList<String>();
 				s.add("world");

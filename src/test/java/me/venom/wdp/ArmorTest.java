@@ -100,6 +100,8 @@ class ArmorTest extends ServerFixture {
 		act(p, "mode CREATIVE");
 		assertFalse(clickOwn(p, 39));
 		assertFalse(clickOwn(p, 8));
+		act(p, "click inv 8 shift");
+		assertNotNull(p.getInventory().getItem(8));
 	}
 
 	private static boolean clickOwn(Player p, int slot) {

@@ -1,7 +1,12 @@
 package me.venom.wdp;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -24,10 +29,21 @@ class StartTest extends ServerFixture {
 		edit("config.yml", "wardrobe.slot", 3);
 		edit("lang.yml", "reloaded", "&6Edited");
 		edit("lang.yml", "no-permission", null);
+		edit("config.yml", "particles.type", null);
 		start();
 		assertEquals(3, file("config.yml").getInt("wardrobe.slot"));
+		assertEquals("HAPPY_VILLAGER", file("config.yml").getString("particles.type"));
 		assertEquals("&6Edited", file("lang.yml").getString("reloaded"));
 		assertEquals(Lang.NO_PERMISSION.getDefault(), file("lang.yml").getString("no-permission"));
+	}
+
+	@Test
+	void aConfigThatFailsToLoadIsNotSavedOver() throws Exception {
+		Path config = new File(DATA, "config.yml").toPath();
+		byte[] broken = "wardrobe: [\n  slot: 5\n".getBytes(StandardCharsets.UTF_8);
+		Files.write(config, broken);
+		Utils.setValue("wardrobe.slot", 5);
+		assertArrayEquals(broken, Files.readAllBytes(config));
 	}
 
 	@Test

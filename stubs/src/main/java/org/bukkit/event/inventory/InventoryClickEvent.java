@@ -13,12 +13,18 @@ public class InventoryClickEvent extends Event {
 	private final HumanEntity whoClicked;
 	private final Inventory clickedInventory;
 	private final int slot;
+	private final boolean shiftClick;
 	private boolean cancelled;
 
 	public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, int slot) {
+		this(whoClicked, clickedInventory, slot, false);
+	}
+
+	public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, int slot, boolean shiftClick) {
 		this.whoClicked = whoClicked;
 		this.clickedInventory = clickedInventory;
 		this.slot = slot;
+		this.shiftClick = shiftClick;
 	}
 
 	public HumanEntity getWhoClicked() {
@@ -27,6 +33,18 @@ public class InventoryClickEvent extends Event {
 
 	public Inventory getClickedInventory() {
 		return clickedInventory;
+	}
+
+	/**
+	 * The top inventory of the clicker's view: the open menu, or the crafting grid when none is.
+	 */
+	public Inventory getInventory() {
+		Inventory open = whoClicked.getOpenInventory();
+		return open != null ? open : new Inventory(5, "Crafting");
+	}
+
+	public boolean isShiftClick() {
+		return shiftClick;
 	}
 
 	public int getSlot() {
