@@ -499,13 +499,13 @@ public class MainListener implements Listener {
 			ItemStack clicked = event.getCurrentItem();
 
 			if (clicked.getType().equals(Material.LEATHER_HELMET)) {
-				hats((Player) event.getWhoClicked());
+				hats(player);
 			} else if (clicked.getType().equals(Material.LEATHER_CHESTPLATE)) {
-				chest((Player) event.getWhoClicked());
+				chest(player);
 			} else if (clicked.getType().equals(Material.LEATHER_LEGGINGS)) {
-				legs((Player) event.getWhoClicked());
+				legs(player);
 			} else if (clicked.getType().equals(Material.LEATHER_BOOTS)) {
-				boots((Player) event.getWhoClicked());
+				boots(player);
 			} else if (event.getSlot() == 4) {
 				event.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Lang.RESET_WARDROBE.toString()));
 				if (helmetDiscoTasks.containsKey(event.getWhoClicked().getUniqueId())) {
@@ -709,32 +709,32 @@ public class MainListener implements Listener {
 					setHat(event.getCurrentItem(), player);
 					event.setCancelled(true);
 				} else if (event.getCurrentItem().getType().equals(Material.REDSTONE)) {
-					hats((Player) event.getWhoClicked());
+					hats(player);
 					event.setCancelled(true);
 				}
 			} else if (chestplates.contains(event.getClickedInventory().getName())) {
 				if (event.getCurrentItem().getType().equals(Material.LEATHER_CHESTPLATE)) {
 					event.setCancelled(true);
-					setChest(event.getCurrentItem(), (Player) event.getWhoClicked());
+					setChest(event.getCurrentItem(), player);
 				} else if (event.getCurrentItem().getType().equals(Material.REDSTONE)) {
 					event.setCancelled(true);
-					chest((Player) event.getWhoClicked());
+					chest(player);
 				}
 			} else if (leggings.contains(event.getClickedInventory().getName())) {
 				if (event.getCurrentItem().getType().equals(Material.LEATHER_LEGGINGS)) {
 					event.setCancelled(true);
-					setLegs(event.getCurrentItem(), (Player) event.getWhoClicked());
+					setLegs(event.getCurrentItem(), player);
 				} else if (event.getCurrentItem().getType().equals(Material.REDSTONE)) {
 					event.setCancelled(true);
-					legs((Player) event.getWhoClicked());
+					legs(player);
 				}
 			} else if (boots.contains(event.getClickedInventory().getName())) {
 				if (event.getCurrentItem().getType().equals(Material.LEATHER_BOOTS)) {
 					event.setCancelled(true);
-					setBoots(event.getCurrentItem(), (Player) event.getWhoClicked());
+					setBoots(event.getCurrentItem(), player);
 				} else if (event.getCurrentItem().getType().equals(Material.REDSTONE)) {
 					event.setCancelled(true);
-					boots((Player) event.getWhoClicked());
+					boots(player);
 				}
 			}
 		}
