@@ -49,11 +49,10 @@ public class MainListener implements Listener {
 	 * titles under those keys.
 	 */
 	public void red(Player p, Material m, String type) {
-		String rhn = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString(type + ".red" + ".name"));
-		Inventory redhat = Bukkit.createInventory(null, 54, rhn);
+		Inventory menu = Bukkit.createInventory(null, 54, title);
 
-		Material hat = m;
 		for (int x = 0; x < 53; x++) {
 			int r = 0;
 			if (x >= 27) {
@@ -81,19 +80,18 @@ public class MainListener implements Listener {
 			}
 
 			// Here b is the red channel and r fills green and blue.
-			leatherArmor(hat, redhat, x, b, r, r);
+			leatherArmor(m, menu, x, b, r, r);
 		}
 
-		setInvMat(Material.REDSTONE, redhat, 53);
-		p.openInventory(redhat);
+		setInvMat(Material.REDSTONE, menu, 53);
+		p.openInventory(menu);
 	}
 
 	public void orange(Player p, Material m, String type) {
-		String rhn = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString(type + ".orange" + ".name"));
-		Inventory orangehat = Bukkit.createInventory(null, 54, rhn);
+		Inventory menu = Bukkit.createInventory(null, 54, title);
 
-		Material hat = m;
 		// b and r are declared outside the loop because they accumulate from slot to slot.
 		// Declaring them inside would restart the ramp on every iteration.
 		int b = 51;
@@ -134,19 +132,18 @@ public class MainListener implements Listener {
 			}
 
 			// Argument order maps b to red, g to green and r to blue.
-			leatherArmor(hat, orangehat, x, b, g, r);
+			leatherArmor(m, menu, x, b, g, r);
 		}
 
-		setInvMat(Material.REDSTONE, orangehat, 53);
-		p.openInventory(orangehat);
+		setInvMat(Material.REDSTONE, menu, 53);
+		p.openInventory(menu);
 	}
 
 	public void yellow(Player p, Material m, String type) {
-		String rhn = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString(type + ".yellow" + ".name"));
-		Inventory yellowhat = Bukkit.createInventory(null, 54, rhn);
+		Inventory menu = Bukkit.createInventory(null, 54, title);
 
-		Material hat = m;
 		// This is the same accumulating ramp as in orange(): 59 at slot 0, 246 at slot 25, then
 		// 255.
 		int b = 51;
@@ -175,19 +172,18 @@ public class MainListener implements Listener {
 			}
 
 			// b fills both red and green, and r is blue.
-			leatherArmor(hat, yellowhat, x, b, b, r);
+			leatherArmor(m, menu, x, b, b, r);
 		}
 
-		setInvMat(Material.REDSTONE, yellowhat, 53);
-		p.openInventory(yellowhat);
+		setInvMat(Material.REDSTONE, menu, 53);
+		p.openInventory(menu);
 	}
 
 	public void green(Player p, Material m, String type) {
-		String rhn = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString(type + ".green" + ".name"));
-		Inventory greenhat = Bukkit.createInventory(null, 54, rhn);
+		Inventory menu = Bukkit.createInventory(null, 54, title);
 
-		Material hat = m;
 		for (int x = 0; x < 53; x++) {
 			int r = 0;
 			int b = 0;
@@ -209,19 +205,18 @@ public class MainListener implements Listener {
 
 			// b is the green channel and r fills red and blue, so slot 26 comes out pure green (0,
 			// 255, 0).
-			leatherArmor(hat, greenhat, x, r, b, r);
+			leatherArmor(m, menu, x, r, b, r);
 		}
 
-		setInvMat(Material.REDSTONE, greenhat, 53);
-		p.openInventory(greenhat);
+		setInvMat(Material.REDSTONE, menu, 53);
+		p.openInventory(menu);
 	}
 
 	public void blue(Player p, Material m, String type) {
-		String rhn = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString(type + ".blue" + ".name"));
-		Inventory bluehat = Bukkit.createInventory(null, 54, rhn);
+		Inventory menu = Bukkit.createInventory(null, 54, title);
 
-		Material hat = m;
 		for (int x = 0; x < 53; x++) {
 			int r = 0;
 			int b = 0;
@@ -242,19 +237,18 @@ public class MainListener implements Listener {
 			}
 
 			// b is the blue channel and r fills red and green.
-			leatherArmor(hat, bluehat, x, r, r, b);
+			leatherArmor(m, menu, x, r, r, b);
 		}
 
-		setInvMat(Material.REDSTONE, bluehat, 53);
-		p.openInventory(bluehat);
+		setInvMat(Material.REDSTONE, menu, 53);
+		p.openInventory(menu);
 	}
 
 	public void purple(Player p, Material m, String type) {
-		String rhn = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString(type + ".purple" + ".name"));
-		Inventory purplehat = Bukkit.createInventory(null, 54, rhn);
+		Inventory menu = Bukkit.createInventory(null, 54, title);
 
-		Material hat = m;
 		for (int x = 0; x < 53; x++) {
 			int r = 0;
 			int b = 0;
@@ -275,22 +269,21 @@ public class MainListener implements Listener {
 			}
 
 			// b goes to red and blue, and r goes to green.
-			leatherArmor(hat, purplehat, x, b, r, b);
+			leatherArmor(m, menu, x, b, r, b);
 		}
 
-		setInvMat(Material.REDSTONE, purplehat, 53);
-		p.openInventory(purplehat);
+		setInvMat(Material.REDSTONE, menu, 53);
+		p.openInventory(menu);
 	}
 
 	/**
 	 * All three channels are equal and rise 5 per slot, so slot 10 gives (50, 50, 50).
 	 */
 	public void gray(Player p, Material m, String type) {
-		String rhn = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString(type + ".gray" + ".name"));
-		Inventory grayhat = Bukkit.createInventory(null, 54, rhn);
+		Inventory menu = Bukkit.createInventory(null, 54, title);
 
-		Material hat = m;
 		for (int x = 0; x < 53; x++) {
 			int r = 5 * x;
 			// Without these two overrides, slots 50, 51 and 52 would read 250, 255 and 255 (260
@@ -306,11 +299,11 @@ public class MainListener implements Listener {
 				r = 255;
 			}
 
-			leatherArmor(hat, grayhat, x, r, r, r);
+			leatherArmor(m, menu, x, r, r, r);
 		}
 
-		setInvMat(Material.REDSTONE, grayhat, 53);
-		p.openInventory(grayhat);
+		setInvMat(Material.REDSTONE, menu, 53);
+		p.openInventory(menu);
 	}
 
 	/**
