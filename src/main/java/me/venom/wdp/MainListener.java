@@ -777,75 +777,75 @@ public class MainListener implements Listener {
 	}
 
 	public void chest(Player p) {
-		String hatsinvname = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString("chestplates" + ".inventory" + ".name"));
-		Inventory hatsinv = Bukkit.createInventory(null, 27, hatsinvname);
+		Inventory menu = Bukkit.createInventory(null, 27, title);
 
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 1, 153, 51, 51);
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 2, 216, 127, 51);
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 3, 229, 229, 51);
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 4, 102, 127, 51);
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 5, 51, 76, 178);
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 6, 127, 63, 178);
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 7, 76, 76, 76);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 1, 153, 51, 51);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 2, 216, 127, 51);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 3, 229, 229, 51);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 4, 102, 127, 51);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 5, 51, 76, 178);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 6, 127, 63, 178);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 7, 76, 76, 76);
 
-		setInvMat(Material.CHAINMAIL_CHESTPLATE, hatsinv, 12);
-		setInvMat(Material.IRON_CHESTPLATE, hatsinv, 13);
-		setInvMat(Material.GOLD_CHESTPLATE, hatsinv, 14);
-		setInvMat(Material.DIAMOND_CHESTPLATE, hatsinv, 22);
+		setInvMat(Material.CHAINMAIL_CHESTPLATE, menu, 12);
+		setInvMat(Material.IRON_CHESTPLATE, menu, 13);
+		setInvMat(Material.GOLD_CHESTPLATE, menu, 14);
+		setInvMat(Material.DIAMOND_CHESTPLATE, menu, 22);
 
-		leatherArmor(Material.LEATHER_CHESTPLATE, hatsinv, 18, 255, 20, 147);
-		setInvMat(Material.REDSTONE, hatsinv, 26);
+		leatherArmor(Material.LEATHER_CHESTPLATE, menu, 18, 255, 20, 147);
+		setInvMat(Material.REDSTONE, menu, 26);
 
-		p.openInventory(hatsinv);
+		p.openInventory(menu);
 	}
 
 	public void legs(Player p) {
-		String hatsinvname = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString("leggings" + ".inventory" + ".name"));
-		Inventory hatsinv = Bukkit.createInventory(null, 27, hatsinvname);
+		Inventory menu = Bukkit.createInventory(null, 27, title);
 
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 1, 153, 51, 51);
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 2, 216, 127, 51);
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 3, 229, 229, 51);
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 4, 102, 127, 51);
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 5, 51, 76, 178);
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 6, 127, 63, 178);
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 7, 76, 76, 76);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 1, 153, 51, 51);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 2, 216, 127, 51);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 3, 229, 229, 51);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 4, 102, 127, 51);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 5, 51, 76, 178);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 6, 127, 63, 178);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 7, 76, 76, 76);
 
-		setInvMat(Material.CHAINMAIL_LEGGINGS, hatsinv, 12);
-		setInvMat(Material.IRON_LEGGINGS, hatsinv, 13);
-		setInvMat(Material.GOLD_LEGGINGS, hatsinv, 14);
-		setInvMat(Material.DIAMOND_LEGGINGS, hatsinv, 22);
+		setInvMat(Material.CHAINMAIL_LEGGINGS, menu, 12);
+		setInvMat(Material.IRON_LEGGINGS, menu, 13);
+		setInvMat(Material.GOLD_LEGGINGS, menu, 14);
+		setInvMat(Material.DIAMOND_LEGGINGS, menu, 22);
 
-		leatherArmor(Material.LEATHER_LEGGINGS, hatsinv, 18, 255, 20, 147);
-		setInvMat(Material.REDSTONE, hatsinv, 26);
+		leatherArmor(Material.LEATHER_LEGGINGS, menu, 18, 255, 20, 147);
+		setInvMat(Material.REDSTONE, menu, 26);
 
-		p.openInventory(hatsinv);
+		p.openInventory(menu);
 	}
 
 	public void boots(Player p) {
-		String hatsinvname = ChatColor
+		String title = ChatColor
 				.translateAlternateColorCodes('&', Utils.getString("boots" + ".inventory" + ".name"));
-		Inventory hatsinv = Bukkit.createInventory(null, 27, hatsinvname);
+		Inventory menu = Bukkit.createInventory(null, 27, title);
 
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 1, 153, 51, 51);
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 2, 216, 127, 51);
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 3, 229, 229, 51);
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 4, 102, 127, 51);
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 5, 51, 76, 178);
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 6, 127, 63, 178);
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 7, 76, 76, 76);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 1, 153, 51, 51);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 2, 216, 127, 51);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 3, 229, 229, 51);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 4, 102, 127, 51);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 5, 51, 76, 178);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 6, 127, 63, 178);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 7, 76, 76, 76);
 
-		setInvMat(Material.CHAINMAIL_BOOTS, hatsinv, 12);
-		setInvMat(Material.IRON_BOOTS, hatsinv, 13);
-		setInvMat(Material.GOLD_BOOTS, hatsinv, 14);
-		setInvMat(Material.DIAMOND_BOOTS, hatsinv, 22);
+		setInvMat(Material.CHAINMAIL_BOOTS, menu, 12);
+		setInvMat(Material.IRON_BOOTS, menu, 13);
+		setInvMat(Material.GOLD_BOOTS, menu, 14);
+		setInvMat(Material.DIAMOND_BOOTS, menu, 22);
 
-		leatherArmor(Material.LEATHER_BOOTS, hatsinv, 18, 255, 20, 147);
-		setInvMat(Material.REDSTONE, hatsinv, 26);
+		leatherArmor(Material.LEATHER_BOOTS, menu, 18, 255, 20, 147);
+		setInvMat(Material.REDSTONE, menu, 26);
 
-		p.openInventory(hatsinv);
+		p.openInventory(menu);
 	}
 
 	public void setInvMat(Material mat, Inventory inv, int slot) {
