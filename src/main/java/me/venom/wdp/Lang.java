@@ -35,9 +35,9 @@ public enum Lang {
 	 */
 	private static YamlConfiguration LANG;
 
-	Lang(String path, String start) {
+	Lang(String path, String def) {
 		this.path = path;
-		this.def = start;
+		this.def = def;
 	}
 
 	/**

@@ -136,10 +136,10 @@ public class Utils {
 			}
 			// Loading the empty new file first makes the sets below start from a blank config.
 			loadConfigs();
-			List<String> s = new ArrayList<String>();
-			s.add("world");
-			s.add("world2");
-			config.set("enabled-worlds", s);
+			List<String> worlds = new ArrayList<String>();
+			worlds.add("world");
+			worlds.add("world2");
+			config.set("enabled-worlds", worlds);
 			config.set("particles.enabled", true);
 			config.set("particles.type", "HAPPY_VILLAGER");
 			config.set("wardrobe.slot", 8);
@@ -190,10 +190,10 @@ public class Utils {
 			// A file that has particles.enabled but no particles.type gets the type alone.
 			setConfigValue("particles.type", "HAPPY_VILLAGER");
 			if (!config.contains("enabled-worlds")) {
-				List<String> s = new ArrayList<String>();
-				s.add("world");
-				s.add("world2");
-				config.set("enabled-worlds", s);
+				List<String> worlds = new ArrayList<String>();
+				worlds.add("world");
+				worlds.add("world2");
+				config.set("enabled-worlds", worlds);
 				saveConfigs();
 			}
 		}
